@@ -107,6 +107,12 @@ public class SimplePayActivityTest {
 	}
 
 	@Test
+	public void xcoinFailsWhenTheOrderServerCannotBeReached() throws Exception {
+		SimplePayActivity screen = Robolectric.buildActivity(SimplePayActivity.class, tapPay()).setup().get();
+		assertEquals("支付失败", tap(screen, XCOIN));
+	}
+
+	@Test
 	public void weixinGoesThroughWXPayEntryActivity() throws Exception {
 		SimplePayActivity screen = openPayScreen("1");
 		for (int answer : new int[] { -2, 0 }) {
