@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.xxx.sdk.core.utils.GUtils;
 import com.xxx.sdk.plugin.data.SdkConfig;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -54,13 +53,8 @@ public class OrderServer {
 
 	/** The url-encoded pairs in the order they came. */
 	private static Map<String, String> readForm(InputStream in) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) != -1; ) {
-			bytes.write(buf, 0, n);
-		}
 		Map<String, String> form = new LinkedHashMap<String, String>();
-		for (String pair : bytes.toString("UTF-8").split("&")) {
+		for (String pair : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
 				form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));

@@ -16,8 +16,13 @@ public class GUtils {
 	 * skipEmpty, the entries whose value is empty are left out.
 	 */
 	public static String generateUrlSortedParamString(Map<String, String> params, String separator, boolean skipEmpty) {
+		return joinPairs(new TreeMap<String, String>(params), separator, skipEmpty);
+	}
+
+	/** "key=value" pairs in the map's own order, joined by the separator, values not encoded. */
+	private static String joinPairs(Map<String, String> params, String separator, boolean skipEmpty) {
 		StringBuilder sb = new StringBuilder();
-		for (Map.Entry<String, String> e : new TreeMap<String, String>(params).entrySet()) {
+		for (Map.Entry<String, String> e : params.entrySet()) {
 			if (skipEmpty && (e.getValue() == null || e.getValue().length() == 0)) {
 				continue;
 			}
@@ -47,13 +52,6 @@ public class GUtils {
 	 * "&", with the app key appended.
 	 */
 	public static String md5Sign(Map<String, String> params, String appKey) {
-		StringBuilder sb = new StringBuilder();
-		for (Map.Entry<String, String> e : params.entrySet()) {
-			if (sb.length() > 0) {
-				sb.append('&');
-			}
-			sb.append(e.getKey()).append('=').append(e.getValue());
-		}
-		return EncryptUtils.md5(sb.append(appKey).toString());
+		return EncryptUtils.md5(joinPairs(params, "&", false) + appKey);
 	}
 }

@@ -68,8 +68,12 @@ public class SimplePayActivityTest {
 		return result;
 	}
 
-	private static String tap(final SimplePayActivity screen, int way) throws Exception {
+	private static void click(SimplePayActivity screen, int way) {
 		((ListView) screen.findViewById(R.id.x_paylist)).performItemClick(null, way, way);
+	}
+
+	private static String tap(SimplePayActivity screen, int way) throws Exception {
+		click(screen, way);
 		return outcome(screen);
 	}
 
@@ -117,7 +121,7 @@ public class SimplePayActivityTest {
 		SimplePayActivity screen = openPayScreen("1");
 		for (int answer : new int[] { -2, 0 }) {
 			WXAPIFactory.setPayAnswer(answer);
-			((ListView) screen.findViewById(R.id.x_paylist)).performItemClick(null, WEIXIN, WEIXIN);
+			click(screen, WEIXIN);
 			Intent toWeixin = await(new Callable<Intent>() {
 				public Intent call() {
 					return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -140,7 +144,7 @@ public class SimplePayActivityTest {
 		SimplePayActivity screen = openPayScreen("1");
 		for (final String answer : new String[] { "cancel", "success" }) {
 			PayActivity.setPayResult(answer);
-			((ListView) screen.findViewById(R.id.x_paylist)).performItemClick(null, UNION, UNION);
+			click(screen, UNION);
 			final ShadowActivity shadow = shadowOf(screen);
 			ShadowActivity.IntentForResult request = await(new Callable<ShadowActivity.IntentForResult>() {
 				public ShadowActivity.IntentForResult call() {

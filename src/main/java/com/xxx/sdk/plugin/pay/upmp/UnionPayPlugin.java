@@ -18,10 +18,10 @@ public class UnionPayPlugin implements IPayPlugin {
 	}
 
 	public void onActivityResult(Intent data) {
-		if (data == null || data.getExtras() == null) {
+		if (data == null) {
 			return;
 		}
-		String result = data.getExtras().getString("pay_result");
+		String result = data.getStringExtra("pay_result");
 		Log.d("XSDK", "union pay result:" + result);
 		if ("success".equalsIgnoreCase(result)) {
 			PayManager.getInstance().paySucCallback("pay success");
