@@ -6,6 +6,7 @@ import com.xxx.sdk.core.http.methods.HttpPost;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs each request as a task on the supplied executor, so listener callbacks arrive on an
@@ -16,10 +17,10 @@ public class AsyncHttpClient implements IHttpClient {
 	private ExecutorService executor;
 	
 	/**
-	 * One flag for the whole client: set when any request is queued, cleared when any request
+	 * Requests queued and not yet finished, counted up when a request is queued and down when it
 	 * finishes.
 	 */
-	private boolean isWaiting;
+	private final AtomicInteger waiting = new AtomicInteger();
 	
 	public AsyncHttpClient(ExecutorService executor) {
 		this.executor = executor;
@@ -27,16 +28,16 @@ public class AsyncHttpClient implements IHttpClient {
 	
 	@Override
 	public void get(final String url, final IHttpClientListener listener) {
-		// Set before queuing, so isWaiting() is already true when this returns.
-		isWaiting = true;
+		// Counted before queuing, so isWaiting() is already true when this returns.
+		waiting.incrementAndGet();
 		executor.execute(new Runnable() {
 			
 			@Override
 			public void run() {
 				HttpGet get = new HttpGet(url);
 				String result = get.execute();
-				// Cleared before the listener runs.
-				isWaiting = false;
+				// Counted down before the listener runs.
+				waiting.decrementAndGet();
 				if (listener != null) {
 					// A null result from execute() means failure; any non-null string, even an
 					// empty one, goes to onSuccess.
@@ -52,25 +53,25 @@ public class AsyncHttpClient implements IHttpClient {
 
 	@Override
 	public void get(final String url, final Map<String, String> params, final IHttpClientListener listener) {
-		isWaiting = true;
+		waiting.incrementAndGet();
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-                // Exceptions are caught and printed here, and in that case the listener is not
-                // called.
+                // A request that can't be built is printed here and ends in onFail.
+                String result = null;
                 try {
                     HttpGet get = new HttpGet(url, params);
-                    String result = get.execute();
-                    isWaiting = false;
-                    if (listener != null) {
-                        if (result != null) {
-                            listener.onSuccess(result);
-                        } else {
-                            listener.onFail();
-                        }
-                    }
+                    result = get.execute();
                 }catch (Exception e){
                     e.printStackTrace();
+                }
+                waiting.decrementAndGet();
+                if (listener != null) {
+                    if (result != null) {
+                        listener.onSuccess(result);
+                    } else {
+                        listener.onFail();
+                    }
                 }
 			}
 		});
@@ -78,19 +79,19 @@ public class AsyncHttpClient implements IHttpClient {
 	
 	@Override
 	public boolean isWaiting() {
-		return isWaiting;
+		return waiting.get() > 0;
 	}
 
 	@Override
 	public void post(final String url, final IHttpClientListener listener) {
-		isWaiting = true;
+		waiting.incrementAndGet();
 		executor.execute(new Runnable() {
 			
 			@Override
 			public void run() {
 				HttpPost post = new HttpPost(url);
 				String result = post.execute();
-				isWaiting = false;
+				waiting.decrementAndGet();
 				if (listener != null) {
 					if (result != null) {
 						listener.onSuccess(result);
@@ -104,14 +105,14 @@ public class AsyncHttpClient implements IHttpClient {
 
 	@Override
 	public void post(final String url, final IHttpEntity params, final IHttpClientListener listener) {
-		isWaiting = true;
+		waiting.incrementAndGet();
 		executor.execute(new Runnable() {
 			
 			@Override
 			public void run() {
 				HttpPost post = new HttpPost(url, params);
 				String result = post.execute();
-				isWaiting = false;
+				waiting.decrementAndGet();
 				if (listener != null) {
 					if (result != null) {
 						listener.onSuccess(result);
@@ -125,14 +126,14 @@ public class AsyncHttpClient implements IHttpClient {
 
 	@Override
 	public void post(final String url, final Map<String, String> params, final IHttpClientListener listener) {
-		isWaiting = true;
+		waiting.incrementAndGet();
 		executor.execute(new Runnable() {
 			
 			@Override
 			public void run() {
 				HttpPost post = new HttpPost(url, params);
 				String result = post.execute();
-				isWaiting = false;
+				waiting.decrementAndGet();
 				if (listener != null) {
 					if (result != null) {
 						listener.onSuccess(result);

@@ -126,6 +126,7 @@ public class WXPayPlugin implements IPayPlugin {
 				PayManager.getInstance().paySucCallback("pay success");
 				break;
 			default:
+				PayManager.getInstance().payFailCallback(1);
 				break;
 		}
 	 }
