@@ -32,7 +32,7 @@ public class WXPayPlugin implements IPayPlugin {
 	                switch (msg.what) {
 
 	                case SDK_PAY_FLAG: {
-	                	String preCode = ((String) msg.obj);
+	                	String preCode = (String) msg.obj;
 	                	payInternal(context, preCode);
 	                }
 	                        break;
@@ -69,38 +69,33 @@ public class WXPayPlugin implements IPayPlugin {
 		final String partnerID = PayManager.getInstance().getSdkConfig().getWxParterID();
 		final String apiKey = PayManager.getInstance().getSdkConfig().getWxApiKey();
 		 PayReq request = new PayReq();
-		 String appId = appID;
-		 String partnerId = partnerID;
-		 String prepayId = orderInfo;
 		 String packageValue = "Sign=WXPay";
 		 
 		 
 		 String nonceStr = "" + Math.abs(new Random().nextLong());
 		 String timeStamp = ""+System.currentTimeMillis() / 1000;
-		 String sign = null;
 		 
 		 
 
 		 Map<String, String> signParams = new HashMap<String, String>();
-		 signParams.put("appid", appId);
-		 signParams.put("partnerid", partnerId);
-		 signParams.put("prepayid", prepayId);
-		 String fmtStr = "";
+		 signParams.put("appid", appID);
+		 signParams.put("partnerid", partnerID);
+		 signParams.put("prepayid", orderInfo);
 		 
 		 signParams.put("package", packageValue);
 		 signParams.put("noncestr", nonceStr);
 		 signParams.put("timestamp", timeStamp);
-		 fmtStr = GUtils.generateUrlSortedParamString(signParams, "&", true);
+		 String fmtStr = GUtils.generateUrlSortedParamString(signParams, "&", true);
 		 // logged before the API key is appended
 		 Log.d("XSDK", "weixin pay sign str:" + fmtStr);
 		 fmtStr = fmtStr + "&key=" + apiKey;
 	   
-		  sign = EncryptUtils.md5(fmtStr).toUpperCase();
+		  String sign = EncryptUtils.md5(fmtStr).toUpperCase();
 		  Log.d("XSDK", "weixin pay sign : " + sign);
 
-		  request.appId = appId;
-		  request.partnerId = partnerId;
-		  request.prepayId = prepayId;
+		  request.appId = appID;
+		  request.partnerId = partnerID;
+		  request.prepayId = orderInfo;
 		  request.packageValue = packageValue;
 		  request.nonceStr = nonceStr;
 		  request.timeStamp = timeStamp;
