@@ -20,7 +20,7 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		final Button btn_login = (Button) findViewById(R.id.button_login);
+		final Button btn_login = findViewById(R.id.button_login);
 		btn_login.setText("登  录");
 		btn_login.setOnClickListener(new View.OnClickListener()
 		{
@@ -30,7 +30,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		final Button button_pay = (Button) findViewById(R.id.button_pay);
+		final Button button_pay = findViewById(R.id.button_pay);
 		button_pay.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v) {

@@ -52,8 +52,8 @@ public class SimplePayActivity extends Activity {
 		setContentView(R.layout.x_simple_pay);
 
 		((TextView) findViewById(R.id.x_pay_price)).setText(order.getProductName() + " " + order.getPrice());
-		resultView = (TextView) findViewById(R.id.x_result_content);
-		ListView payList = (ListView) findViewById(R.id.x_paylist);
+		resultView = findViewById(R.id.x_result_content);
+		ListView payList = findViewById(R.id.x_paylist);
 		payList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[] {
 				getString(R.string.x_pay_t_alipay), getString(R.string.x_pay_t_weixin),
 				getString(R.string.x_pay_t_union), getString(R.string.x_pay_t_xcoin) }));

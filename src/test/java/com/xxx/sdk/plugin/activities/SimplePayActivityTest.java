@@ -98,7 +98,7 @@ public class SimplePayActivityTest {
 	public void showsOrderAndWaysAndXcoinIsPaid() throws Exception {
 		SimplePayActivity screen = openPayScreen("1");
 		assertEquals("元宝 100", ((TextView) screen.findViewById(R.id.x_pay_price)).getText().toString());
-		ListView ways = (ListView) screen.findViewById(R.id.x_paylist);
+		ListView ways = screen.findViewById(R.id.x_paylist);
 		assertEquals(4, ways.getAdapter().getCount());
 		assertEquals("支付宝", ways.getAdapter().getItem(ALIPAY));
 		assertEquals("X币支付", ways.getAdapter().getItem(XCOIN));
