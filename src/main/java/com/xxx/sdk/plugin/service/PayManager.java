@@ -15,7 +15,7 @@ import com.xxx.sdk.plugin.data.OrderResult;
 import com.xxx.sdk.plugin.data.PayOrder;
 import com.xxx.sdk.plugin.data.SdkConfig;
 import com.xxx.sdk.plugin.pay.IPayPlugin;
-import com.xxx.sdk.plugin.pay.alipay.AliPayPugin;
+import com.xxx.sdk.plugin.pay.alipay.AliPayPlugin;
 import com.xxx.sdk.plugin.pay.upmp.UnionPayPlugin;
 import com.xxx.sdk.plugin.pay.weixin.WXPayPlugin;
 import com.xxx.sdk.plugin.widgets.SimpleProgressDialog;
@@ -181,7 +181,7 @@ public class PayManager {
 		if(payPlugins.get(platformType) == null) {
 			switch (platformType) {
 			case ALIPAY:
-				payPlugins.put(PayPlatformType.ALIPAY, new AliPayPugin());
+				payPlugins.put(PayPlatformType.ALIPAY, new AliPayPlugin());
 				break;
 			case UNION:
 				payPlugins.put(PayPlatformType.UNION, new UnionPayPlugin());

@@ -10,7 +10,7 @@ import com.xxx.sdk.plugin.service.PayManager;
 
 import java.util.Map;
 
-public class AliPayPugin implements IPayPlugin {
+public class AliPayPlugin implements IPayPlugin {
 
 	/** Alipay's PayTask blocks until the user is done, so it runs on a worker thread. */
 	@Override
