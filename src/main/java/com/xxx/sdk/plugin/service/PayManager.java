@@ -54,11 +54,9 @@ public class PayManager {
 	public PayOrder parseExtraData(Activity context) {
 		Intent it = context.getIntent();
 		String config = it.getStringExtra("sdkConfig");
-		SdkConfig cf = new SdkConfig();
-		setSdkConfig(cf.fromJSON(config));
+		setSdkConfig(new SdkConfig().fromJSON(config));
 		String value = it.getStringExtra("payData");
-		PayOrder order = new PayOrder();
-		return order.fromJSON(value);
+		return new PayOrder().fromJSON(value);
 	}
 
 	public void callPayPlugin(Activity context, OrderResult result) {
