@@ -59,7 +59,7 @@ public class WXPayOrderUtils {
 
 			String pStr = GUtils.map2Xml(params);
 			Log.d("XSDK", pStr);
-			ByteArrayEntity entity = new ByteArrayEntity((pStr.getBytes()), "text/xml; charset=UTF-8");
+			ByteArrayEntity entity = new ByteArrayEntity(pStr.getBytes(), "text/xml; charset=UTF-8");
 			HttpClient.getInstance().post(url, entity, listener);
 		} catch (Exception exception) {
 			exception.printStackTrace();
